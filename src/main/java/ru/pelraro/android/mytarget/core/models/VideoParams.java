@@ -1,0 +1,4 @@
+package ru.pelraro.android.mytarget.core.models;
+
+public class VideoParams {
+}

@@ -1,0 +1,7 @@
+package ru.pelraro.android.mytarget.core.models.banners;
+
+public interface Banner {
+    String getId();
+
+    String getType();
+}
