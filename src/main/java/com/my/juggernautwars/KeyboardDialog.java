@@ -23,7 +23,7 @@ import ru.pelraro.mrgservice.MRGServiceCpp;
 /**
  * Single-instance keyboard dialog. mInstance is set inside a UI-thread runnable in open and
  * cleared in dismiss. The static methods check it under the class lock, but their work runs later
- * on the UI thread.
+ * on the UI thread, so each runnable checks it again in case the dialog was dismissed meanwhile.
  */
 public class KeyboardDialog extends Dialog {
     private static KeyboardDialog mInstance;
@@ -55,7 +55,9 @@ public class KeyboardDialog extends Dialog {
             Cocos2dxHelper.runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    mInstance.dismiss();
+                    if (mInstance != null) {
+                        mInstance.dismiss();
+                    }
                 }
             });
         }
@@ -66,12 +68,14 @@ public class KeyboardDialog extends Dialog {
             Cocos2dxHelper.runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The value is stored as well as applied, because onCreate reapplies it only
-                    // in the multi-line branch.
-                    mInstance.mMaxSymbols = maxSymbols;
-                    // This replaces any existing filters with a single length limit of maxSymbols
-                    // characters.
-                    mInstance.mEditText.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(maxSymbols) });
+                    if (mInstance != null) {
+                        // The value is stored as well as applied, because onCreate reapplies it only
+                        // in the multi-line branch.
+                        mInstance.mMaxSymbols = maxSymbols;
+                        // This replaces any existing filters with a single length limit of maxSymbols
+                        // characters.
+                        mInstance.mEditText.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(maxSymbols) });
+                    }
                 }
             });
         }
@@ -82,7 +86,9 @@ public class KeyboardDialog extends Dialog {
             Cocos2dxHelper.runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    mInstance.mEditText.setText(text);
+                    if (mInstance != null) {
+                        mInstance.mEditText.setText(text);
+                    }
                 }
             });
         }
@@ -100,7 +106,9 @@ public class KeyboardDialog extends Dialog {
             Cocos2dxHelper.runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    mInstance.mEditText.setText("");
+                    if (mInstance != null) {
+                        mInstance.mEditText.setText("");
+                    }
                 }
             });
         }
@@ -223,7 +231,7 @@ public class KeyboardDialog extends Dialog {
 
     /**
      * A shared watcher that reports the whole current text to the native side after each change.
-     * The text is read when the runnable runs.
+     * The text is copied before the runnable is posted, so later edits can't change what it sends.
      */
     private static final TextWatcher mTextChangeListener = new TextWatcher() {
         @Override
@@ -235,11 +243,12 @@ public class KeyboardDialog extends Dialog {
         }
 
         @Override
-        public void afterTextChanged(final Editable s) {
+        public void afterTextChanged(Editable s) {
+            final String text = s.toString();
             MRGServiceCpp.threadHelper.runOnNecessaryThread(new Runnable() {
                 @Override
                 public void run() {
-                    NativeKeyboard.onTextChanged(s.toString());
+                    NativeKeyboard.onTextChanged(text);
                 }
             });
         }

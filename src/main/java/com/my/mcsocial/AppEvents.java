@@ -40,7 +40,7 @@ public class AppEvents {
     public static void heroCount(int count) {
         Bundle params = new Bundle();
         params.putString("heroCount", Integer.toString(count));
-        logger.logEvent("fb_mobile_level_achieved", params);
+        logger.logEvent("heroCount", params);
     }
 
     public static void vipLevel(int level) {

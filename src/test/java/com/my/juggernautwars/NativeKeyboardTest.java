@@ -76,5 +76,12 @@ public class NativeKeyboardTest {
         assertEquals("onEditingFinished: two\nlines",
                 ShadowNativeKeyboard.received.get(ShadowNativeKeyboard.received.size() - 1));
         assertFalse("a multi-line dialog closes", NativeKeyboard.isVisible());
+
+        NativeKeyboard.show(true);
+        idle();
+        NativeKeyboard.setText("late");
+        ShadowDialog.getLatestDialog().findViewById(R.id.keyboard_send).performClick();
+        idle();
+        assertFalse("text queued before the dialog closed is dropped", NativeKeyboard.isVisible());
     }
 }

@@ -67,11 +67,13 @@ public class LoadImageCommand extends AbstractAsyncCommand<ImageData>
                 {
                     InputStream inputStream = connection.getInputStream();
                     // The body is written to the disk cache and then decoded from that file, so
-                    // the next load is a cache hit.
-                    File bitmapFile = DiskImageCache.openCache(context).put(inputStream, result.getUrl());
-                    if (bitmapFile != null)
+                    // the next load is a cache hit. Without a disk cache it is decoded from the stream.
+                    DiskImageCache imageCache = DiskImageCache.openCache(context);
+                    File bitmapFile = imageCache != null ? imageCache.put(inputStream, result.getUrl()) : null;
+                    if (bitmapFile != null || imageCache == null)
                     {
-                        bitmap = BitmapFactory.decodeFile(bitmapFile.getAbsolutePath());
+                        bitmap = bitmapFile != null ? BitmapFactory.decodeFile(bitmapFile.getAbsolutePath())
+                                : BitmapFactory.decodeStream(inputStream);
                         if (bitmap != null)
                         {
                             result.setBitmap(bitmap);
