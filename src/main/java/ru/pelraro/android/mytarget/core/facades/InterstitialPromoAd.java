@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import ru.pelraro.android.mytarget.BuildConfig;
 import ru.pelraro.android.mytarget.Tracer;
 import ru.pelraro.android.mytarget.core.models.AdData;
 import ru.pelraro.android.mytarget.core.models.MediaFile;
@@ -72,7 +73,7 @@ public class InterstitialPromoAd implements FSMyTargetAd {
         this.adData = adData;
         this.context = context;
 
-        Tracer.i("InterstitialPromoAd created. Version: 4.3.6");
+        Tracer.i("InterstitialPromoAd created. Version: " + BuildConfig.VERSION_NAME);
     }
 
     @Override

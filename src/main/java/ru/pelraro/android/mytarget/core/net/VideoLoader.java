@@ -32,7 +32,7 @@ public class VideoLoader {
         cancel();
         // Below API level 14 nothing is downloaded, and the listener receives an empty path
         // synchronously.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (listener != null) {
                 listener.onComplete("");
             }
