@@ -127,8 +127,8 @@ public class KeyboardDialog extends Dialog {
 
         setContentView(R.layout.native_keyboard);
 
-        mEditText = (EditText) findViewById(R.id.keyboard_input);
-        Button btnSend = (Button) findViewById(R.id.keyboard_send);
+        mEditText = findViewById(R.id.keyboard_input);
+        Button btnSend = findViewById(R.id.keyboard_send);
 
         mEditText.setSingleLine(mMaxLines == 1);
         if (mMaxLines == 1) {

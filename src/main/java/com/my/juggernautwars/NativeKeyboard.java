@@ -106,8 +106,8 @@ public class NativeKeyboard {
             // adds it.
             layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.native_keyboard, null);
 
-            editText = (EditText) layout.findViewById(R.id.keyboard_input);
-            btnSend = (Button) layout.findViewById(R.id.keyboard_send);
+            editText = layout.findViewById(R.id.keyboard_input);
+            btnSend = layout.findViewById(R.id.keyboard_send);
 
             editText.setMaxLines(maxLines);
             editText.addTextChangedListener(mTextChangeListener);

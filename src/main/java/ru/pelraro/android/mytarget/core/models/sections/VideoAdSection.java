@@ -29,7 +29,7 @@ public class VideoAdSection extends AbstractSection<VideoBanner> {
         boolean result;
         // Banners are chosen by their type string, not by class. The cast below throws
         // ClassCastException if a banner reports "video" or "statistics" but is not a VideoBanner.
-        if ("video".equals(banner.getType()) || "statistics".equals((banner.getType()))) {
+        if ("video".equals(banner.getType()) || "statistics".equals(banner.getType())) {
             if (getBanner(banner.getId()) == null) {
                 banners.add((VideoBanner) banner);
                 bannersCount++;
@@ -48,7 +48,7 @@ public class VideoAdSection extends AbstractSection<VideoBanner> {
     @Override
     public boolean addBanner(int pos, Banner banner) {
         boolean result;
-        if ("video".equals(banner.getType()) || "statistics".equals((banner.getType()))) {
+        if ("video".equals(banner.getType()) || "statistics".equals(banner.getType())) {
             if (getBanner(banner.getId()) == null) {
                 // A position past the end is clamped to an append, e.g. pos 7 with 3 banners
                 // inserts at 3. A negative pos is not clamped, and ArrayList.add throws for it.
